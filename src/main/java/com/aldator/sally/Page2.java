@@ -1,0 +1,91 @@
+package com.aldator.sally;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.json.JSONObject;
+
+/**
+ * Same flow as Page1 with its own layout. The next button leads to Page3.
+ */
+public class Page2 extends AppCompatActivity {
+    public String morty;
+    private InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+    public String Jinterstitial = "";
+    public String Jbanner = "";
+    @Override 
+    protected void onCreate(Bundle savedInstanceState) { 
+        super.onCreate(savedInstanceState); 
+        setContentView(R.layout.activity_page2); 
+
+
+        Intent i = getIntent();
+        morty = i.getStringExtra("morty");
+
+        // Any failure here is caught. Keys not yet read keep the empty default, and that empty id
+        // is what the ads below receive.
+        try {
+            JSONObject json = new JSONObject(morty);
+
+            Jinterstitial = json.getString("Jinterstitial");
+            Jbanner = json.getString("Jbanner");
+
+            Log.i("Object : ", json.toString());
+            Log.i("Jbanner : ", Jbanner);
+        } catch (Throwable t) {
+            Log.i("My App", "Could not parse malformed JSON: \"" + morty + "\"");
+        }
+
+        LinearLayout.LayoutParams adParams =
+            new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        AdView adView = new AdView(this);
+        // Set the adSize and adUnitId of the banner programmatically here.
+        adView.setAdSize(AdSize.BANNER);
+        // Size and unit id must be in place before loadAd.
+        adView.setAdUnitId(Jbanner);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        // Layered over the layout, not placed within it.
+        addContentView(adView, adParams);
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(Jinterstitial);
+
+        // Create ad request.
+        AdRequest adRequest2 = new AdRequest.Builder()
+                .addTestDevice("TEST")
+                .build();
+
+        // Begin loading your interstitial.
+        mInterstitialAd.loadAd(adRequest2);
+        // Register ad listener.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // Shown immediately once loaded.
+                mInterstitialAd.show();
+            }
+        });
+    } 
+
+    public void page3(View view) {
+        Intent i = new Intent(this, Page3.class);
+        // Forwards the original extra text, null included.
+        i.putExtra("morty", morty);
+        startActivity(i);
+    }
+}
