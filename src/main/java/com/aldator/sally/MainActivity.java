@@ -53,12 +53,11 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Opens Page4 directly, passing the entry as a string extra that is null until a response has
-     * parsed.
+     * Opens Page1, passing the entry as a string extra that is null until a response has parsed.
      */
     public void page1(View view) {
-        Intent i = new Intent(this, Page4.class);
-        // The data may not have loaded yet; Page4 falls back to its defaults.
+        Intent i = new Intent(this, Page1.class);
+        // The data may not have loaded yet; Page1 falls back to its defaults.
         i.putExtra("morty", morty == null ? null : morty.toString());
         startActivity(i);
     }

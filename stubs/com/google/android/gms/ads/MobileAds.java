@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' MobileAds, an ad service that can't be had here: start-up does
+// nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
