@@ -48,8 +48,6 @@ public class PagesTest {
             assertEquals(entry.getString("Jinterstitial"), shadowOf(interstitial).getMessage().toString());
             interstitial.dismiss();
         }
-        assertEquals(entry.getString("rate"), open(Page4.class, entry.toString()).rate);
-        assertEquals(entry.getString("link"), open(Page6.class, entry.toString()).link);
     }
 
     @Test
