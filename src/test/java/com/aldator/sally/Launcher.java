@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +28,15 @@ import java.util.function.BooleanSupplier;
  */
 final class Launcher {
     static final String CONFIG = read("stubs/morty.json");
+
+    /** A fresh copy of the config's entry 6, the one the app reads. */
+    static JSONObject entry() {
+        try {
+            return new JSONObject(CONFIG).getJSONArray("test").getJSONObject(6);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the manifest's launcher activity with Data_URL pointed at a loopback server. */
     static MainActivity start(int status, String body) throws Exception {

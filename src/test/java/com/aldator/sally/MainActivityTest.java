@@ -3,6 +3,7 @@ package com.aldator.sally;
 import static com.aldator.sally.Launcher.CONFIG;
 import static com.aldator.sally.Launcher.await;
 import static com.aldator.sally.Launcher.click;
+import static com.aldator.sally.Launcher.entry;
 import static com.aldator.sally.Launcher.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final JSONObject entry = new JSONObject(CONFIG).getJSONArray("test").getJSONObject(6);
-
-    public MainActivityTest() throws Exception {
-    }
+    private final JSONObject entry = entry();
 
     @Test
     public void startOpensMainScreenAndReadsEntry6() throws Exception {

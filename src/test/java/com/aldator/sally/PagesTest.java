@@ -1,7 +1,7 @@
 package com.aldator.sally;
 
-import static com.aldator.sally.Launcher.CONFIG;
 import static com.aldator.sally.Launcher.click;
+import static com.aldator.sally.Launcher.entry;
 import static com.aldator.sally.Launcher.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,10 +29,7 @@ import java.lang.reflect.Modifier;
 public class PagesTest {
     private static final Class<?>[] PAGES =
             {Page1.class, Page2.class, Page3.class, Page4.class, Page5.class, Page6.class};
-    private final JSONObject entry = new JSONObject(CONFIG).getJSONArray("test").getJSONObject(6);
-
-    public PagesTest() throws Exception {
-    }
+    private final JSONObject entry = entry();
 
     @Test
     public void eachPageReadsItsIdsAndShowsItsAds() throws Exception {
@@ -93,7 +90,7 @@ public class PagesTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(entry.getString(key), view.getDataString());
 
-        Activity hidden = open(page, new JSONObject(entry.toString()).put("show", false).toString());
+        Activity hidden = open(page, entry().put("show", false).toString());
         click(hidden, word);
         assertNull(shadowOf(hidden).getNextStartedActivity());
     }
