@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -32,6 +33,10 @@ public class MainActivity extends AppCompatActivity {
      * Stays null until a response has been fully parsed.
      */
     JSONObject morty;
+    /**
+     * Made in each creation and stopped at destroy, so its threads end.
+     */
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,8 +52,14 @@ public class MainActivity extends AppCompatActivity {
                 .init();
 
         // this if for ads
-        MobileAds.initialize(this, "@string/admob_app_id");
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
 
@@ -111,6 +122,7 @@ public class MainActivity extends AppCompatActivity {
                 });
 
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        queue = Volley.newRequestQueue(this);
+        queue.add(stringRequest);
     }
 }

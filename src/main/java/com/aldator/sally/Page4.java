@@ -28,8 +28,7 @@ public class Page4 extends AppCompatActivity {
     public String Jbanner = "YOUR_BANNER_AD_UNIT_ID";
     public String rate = "";
     /**
-     * True until parsed, so the rate button acts even when no entry was read, with rate still
-     * empty.
+     * True until parsed; the rate button still does nothing while rate is empty.
      */
     public boolean show = true;
     @Override 
@@ -99,11 +98,12 @@ public class Page4 extends AppCompatActivity {
 
 
     /**
-     * Opens rate as a URI with ACTION_VIEW. Does nothing when show is false.
+     * Opens rate as a URI with ACTION_VIEW. Does nothing when show is false or rate is
+     * empty, as nothing opens an empty URI.
      */
     public void rate(View view) {
-        // Open the rate link only when enabled
-        if (show) {
+        // Open the rate link only when enabled and set
+        if (show && !rate.isEmpty()) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rate)));
         }
     }

@@ -27,7 +27,7 @@ public class Page6 extends AppCompatActivity {
     public String Jbanner = "YOUR_BANNER_AD_UNIT_ID";
     public String link = "";
     /**
-     * True until parsed, so watch acts even without an entry, with link still empty.
+     * True until parsed; watch still does nothing while link is empty.
      */
     public boolean show = true;
     @Override 
@@ -96,11 +96,12 @@ public class Page6 extends AppCompatActivity {
     }
 
     /**
-     * Opens link as a URI with ACTION_VIEW. Does nothing when show is false.
+     * Opens link as a URI with ACTION_VIEW. Does nothing when show is false or link is
+     * empty, as nothing opens an empty URI.
      */
     public void watch(View view) {
-        // Open the configured link only when enabled
-        if (show) {
+        // Open the configured link only when enabled and set
+        if (show && !link.isEmpty()) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
     }

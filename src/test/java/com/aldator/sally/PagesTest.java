@@ -73,16 +73,16 @@ public class PagesTest {
     }
 
     @Test
-    public void rateOpensRateOnlyWhenShown() throws Exception {
-        assertOpensOnlyWhenShown(Page4.class, "Rate", "rate");
+    public void rateOpensRateOnlyWhenShownAndSet() throws Exception {
+        assertOpensOnlyWhenShownAndSet(Page4.class, "Rate", "rate");
     }
 
     @Test
-    public void watchOpensLinkOnlyWhenShown() throws Exception {
-        assertOpensOnlyWhenShown(Page6.class, "Watch", "link");
+    public void watchOpensLinkOnlyWhenShownAndSet() throws Exception {
+        assertOpensOnlyWhenShownAndSet(Page6.class, "Watch", "link");
     }
 
-    private void assertOpensOnlyWhenShown(Class<? extends Activity> page, String word, String key)
+    private void assertOpensOnlyWhenShownAndSet(Class<? extends Activity> page, String word, String key)
             throws Exception {
         Activity shown = open(page, entry.toString());
         click(shown, word);
@@ -93,5 +93,10 @@ public class PagesTest {
         Activity hidden = open(page, entry().put("show", false).toString());
         click(hidden, word);
         assertNull(shadowOf(hidden).getNextStartedActivity());
+
+        // Before the config loads, show is still true but there is nothing to open.
+        Activity unset = open(page, null);
+        click(unset, word);
+        assertNull(shadowOf(unset).getNextStartedActivity());
     }
 }
